@@ -40,8 +40,8 @@ public class GameCanvas extends Canvas {
     }
 
     protected void sizeChanged(int w, int h) {
-        // The layout is rebuilt only when both width and height change.
-        if ((screenWidth != w) && (screenHeight != h)) {
+        // The layout is rebuilt when the width or the height changes.
+        if ((screenWidth != w) || (screenHeight != h)) {
             screenWidth = getWidth();
             screenHeight = getHeight();
             theme.setScreenSize(screenWidth, screenHeight);

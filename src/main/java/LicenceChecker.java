@@ -24,6 +24,10 @@ public class LicenceChecker {
         return instance;
     }
 
+    public boolean isValid() {
+        return LicenceData.isValid(licence);
+    }
+
     public int getFirst() {
         return LicenceData.getFirst(licence);
     }

@@ -1,0 +1,4 @@
+public interface Animated {
+
+    boolean advanceFrame();
+}

@@ -1,0 +1,3 @@
+public interface CommandHandler {
+    void onCommand(CommandEvent event);
+}

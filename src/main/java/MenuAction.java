@@ -1,0 +1,12 @@
+/** A soft-key command of a menu: its label and what it does. */
+public abstract class MenuAction {
+    String text;
+    int command;
+
+    public MenuAction(String text, int command) {
+        this.text = text;
+        this.command = command;
+    }
+
+    public abstract void execute();
+}

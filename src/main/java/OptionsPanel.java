@@ -1,0 +1,2 @@
+public class OptionsPanel extends Panel {
+}

@@ -1,0 +1,7 @@
+/** A text page, such as the help. */
+public class TextScreen extends InfoScreen {
+
+    public TextScreen(GameCanvas canvas, String label, String text) {
+        super(canvas, label, text);
+    }
+}
