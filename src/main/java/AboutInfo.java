@@ -1,4 +1,3 @@
-/** The about text, from the resource /about.txt. */
 public class AboutInfo {
     private static AboutInfo instance;
     private String text = Texts.read("/about.txt");

@@ -1,7 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-/** A screen of the GameCanvas. */
 public abstract class BaseScreen {
     GameCanvas canvas;
     private Image buffer;

@@ -1,4 +1,3 @@
-/** Back to the intro, at level 1. */
 class CancelAction extends MenuAction {
     private final ScrollMenu menu;
 

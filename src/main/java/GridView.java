@@ -52,7 +52,6 @@ public class GridView extends UiComponent implements CommandListener {
         }
     }
 
-    /** Puts an entered value into the model. */
     public void commitValue(String value, int row, int column) {
         model.setValueAt(value, row, column);
     }

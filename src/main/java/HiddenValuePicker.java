@@ -2,14 +2,12 @@ import java.util.Random;
 
 public class HiddenValuePicker {
 
-    /** 12 different values from 1 to 36. */
     public static int[] pick() {
         int[] picked = new int[12];
         System.arraycopy(shuffled(), 0, picked, 0, 12);
         return picked;
     }
 
-    /** 1 to 36 in random order. */
     static int[] shuffled() {
         int[] values = new int[36];
         Random random = new Random();

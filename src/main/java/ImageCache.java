@@ -14,7 +14,6 @@ public class ImageCache {
         return instance;
     }
 
-    /** The badge shown with the "FR" country code, 21 pixels high. */
     public Image getBadge() {
         return badge;
     }

@@ -1,4 +1,3 @@
-/** Screen 4: play, help, about and exit. */
 public class LevelMenu extends ScrollMenu {
 
     public LevelMenu(GameCanvas canvas) {

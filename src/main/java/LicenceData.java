@@ -1,4 +1,3 @@
-/** A licence: the default one is empty and not valid; a loaded one holds the five numbers of its block. */
 class LicenceData {
     private int[] values = new int[5];
     private boolean valid;

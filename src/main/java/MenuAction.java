@@ -1,4 +1,3 @@
-/** A soft-key command of a menu: its label and what it does. */
 public abstract class MenuAction {
     String text;
     int command;

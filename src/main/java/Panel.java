@@ -30,7 +30,7 @@ public class Panel extends UiComponent {
         }
         for (int i = 0; i < components.size(); i++) {
             UiComponent c = (UiComponent) components.elementAt(i);
-            if (c.isVisible()) {
+            if (c.visible) {
                 c.paint(g);
             }
         }

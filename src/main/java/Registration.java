@@ -2,11 +2,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.IOException;
 import java.util.Random;
 
 import javax.microedition.rms.RecordStore;
-import javax.microedition.rms.RecordStoreException;
 
 /** The player's registration, kept in a record store: a login, a token made once, and whether it succeeded. */
 public class Registration {
@@ -25,8 +23,7 @@ public class Registration {
                 registration.registered = in.readBoolean();
             }
             records.closeRecordStore();
-        } catch (IOException e) {
-        } catch (RecordStoreException e) {
+        } catch (Exception e) {
         }
         if (registration.token == null) {
             registration.token = Long.toString(new Random().nextLong() & Long.MAX_VALUE, 36);
@@ -50,8 +47,7 @@ public class Registration {
                 records.setRecord(1, data, 0, data.length);
             }
             records.closeRecordStore();
-        } catch (IOException e) {
-        } catch (RecordStoreException e) {
+        } catch (Exception e) {
         }
     }
 

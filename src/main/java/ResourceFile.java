@@ -6,7 +6,6 @@ import java.util.Vector;
 
 public class ResourceFile {
 
-    // images and themes by name
     private Hashtable entries = new Hashtable();
     private Vector themeNames = new Vector();
 

@@ -72,7 +72,6 @@ public abstract class ScrollMenu extends BaseScreen {
         return GameCanvas.screenHeight - lineHeight();
     }
 
-    /** Drags the text by dy pixels, within its length. */
     public void scroll(int dy) {
         scrollOffset = Math.max(0, Math.min(scrollOffset + dy, contentHeight - viewHeight));
     }

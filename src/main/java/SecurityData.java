@@ -1,4 +1,3 @@
-/** What a registration sends; toString is the body. */
 public class SecurityData {
     private int licenceId;
     private int licenceKey;

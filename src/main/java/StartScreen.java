@@ -1,4 +1,3 @@
-/** The suite's MIDlet: the start-up shell on a GameCanvas, in front of the puzzle. */
 public class StartScreen extends PuzzleMidlet {
     private static final String STORE = "Kangrid";
     Registration registration;

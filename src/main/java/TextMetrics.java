@@ -2,7 +2,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
 
-/** The shell's font and margins; wraps text to the screen width. */
 public class TextMetrics {
     public static Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
     private static TextMetrics instance;
@@ -19,7 +18,6 @@ public class TextMetrics {
         screenWidth = width;
     }
 
-    /** The title row. */
     public int getTopMargin() {
         return font.getHeight() + 2 * getPadding();
     }
@@ -36,7 +34,6 @@ public class TextMetrics {
         return 2;
     }
 
-    /** How many steps cover the pixels, rounded up. */
     public int countSteps(int pixels, int step) {
         return (pixels + step - 1) / step;
     }

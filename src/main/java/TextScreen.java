@@ -1,4 +1,3 @@
-/** A text page, such as the help. */
 public class TextScreen extends InfoScreen {
 
     public TextScreen(GameCanvas canvas, String label, String text) {

@@ -14,15 +14,11 @@ public class UiComponent {
     int x, y, width, height;
     int alignment = CENTER;
     int margin;
-    private boolean visible = true;
+    boolean visible = true;
     private Style style = new Style();
 
     public Style getStyle() {
         return style;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setVisible(boolean visible) {
@@ -57,7 +53,6 @@ public class UiComponent {
         }
     }
 
-    /** Takes a game action (Canvas.UP, FIRE, ...); the default ignores it. */
     public void keyPressed(int action) {
     }
 

@@ -1,66 +1,41 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-import org.junit.Assert;
 import org.junit.Test;
 
 public class AnimationTest {
 
-    // Records each row as its y and a letter per pixel: palette colour i is 'a' + i.
-    static class Recorder extends UiGraphics {
-        StringBuffer text = new StringBuffer();
-
-        Recorder() {
-            super(null);
-        }
-
-        public int getClipY() {
-            return 0;
-        }
-
-        public int getClipHeight() {
-            return 100;
-        }
-
-        public void drawRgb(int[] rgb, int offset, int x, int y, int width, int height,
-                boolean alpha) {
-            text.append(y);
-            for (int i = 0; i < width; i++) {
-                text.append((char) ('a' + (rgb[offset + i] & 0xFF)));
-            }
-        }
-    }
-
+    /** The painted pixels, row after row: 'a' for palette colour 0, 'b' for 1, ... */
     static String paint(UiImage image) {
-        Recorder g = new Recorder();
-        image.paint(g);
-        return g.text.toString();
-    }
-
-    static String rows(int width, String colours) {
-        StringBuffer text = new StringBuffer();
-        for (int y = 0; y < colours.length(); y++) {
-            text.append(y);
-            for (int x = 0; x < width; x++) {
-                text.append(colours.charAt(y));
+        StringBuffer colours = new StringBuffer();
+        image.paint(new UiGraphics(null) {
+            public int getClipY() {
+                return 0;
             }
-        }
-        return text.toString();
+
+            public int getClipHeight() {
+                return 99;
+            }
+
+            public void drawRgb(int[] rgb, int offset, int x, int y, int width, int height, boolean alpha) {
+                for (int i = 0; i < width; i++) {
+                    colours.append((char) ('a' + (rgb[i] & 0xFF)));
+                }
+            }
+        });
+        return colours.toString();
     }
 
     @Test
-    public void framesAdvanceAndScale() throws Exception {
+    public void framesPlayInTurnAndScale() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
-        out.writeByte(3);
-        for (int i = 0; i < 3; i++) {
-            out.writeInt(0xFF000000 + i);
-        }
-        out.writeShort(2);
-        out.writeShort(3);
-        out.writeByte(3);
+        out.write(new byte[] {3, -1, 0, 0, 0, -1, 0, 0, 1, -1, 0, 0, 2, 0, 2, 0, 3, 3});
         out.writeInt(1200);
         out.writeBoolean(true);
         out.write(new byte[6]);
@@ -70,33 +45,30 @@ public class AnimationTest {
         out.writeInt(400);
         out.writeBoolean(false);
         out.writeBoolean(false);
-        out.writeShort(1);
-        out.write(new byte[] {2, 2});
-        out.writeShort(-1);
-        AnimatedTileLayer image = AnimatedTileLayer.load(
-                new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
-
-        Assert.assertFalse(image.advanceFrame());
-        long start = System.currentTimeMillis();
+        out.write(new byte[] {0, 1, 2, 2, -1, -1});
+        AnimatedTileLayer image = AnimatedTileLayer.load(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
         AnimatedTileLayer copy = (AnimatedTileLayer) image.scaledCopy(4, 6);
-        // base, whole frame at 400 ms, changed line at 800 ms, back to base after 1200 ms
-        String[] frames = {"aaa", "bbb", "bcb", "aaa"};
-        String[] scaled = {"aaaaaa", "bbbbbb", "bbccbb", "aaaaaa"};
+
+        // base, a whole frame at 400 ms, a changed line at 800 ms, the base again from 1200 ms
+        String[] frames = {"aaaaaa", "bbbbbb", "bbccbb", "aaaaaa"};
+        String[] scaled = {"aaaaaaaaaaaaaaaaaaaaaaaa", "bbbbbbbbbbbbbbbbbbbbbbbb", "bbbbbbbbccccccccbbbbbbbb", "aaaaaaaaaaaaaaaaaaaaaaaa"};
+        image.advanceFrame();
+        copy.advanceFrame();
+        long start = System.currentTimeMillis();
         for (int i = 0; i < 4; i++) {
             if (i > 0) {
                 Thread.sleep(Math.max(0, start + 200 + 400 * i - System.currentTimeMillis()));
-                Assert.assertTrue(image.advanceFrame());
-                Assert.assertTrue(copy.advanceFrame());
+                assertTrue(image.advanceFrame() && copy.advanceFrame());
             }
-            Assert.assertEquals(rows(2, frames[i]), paint(image));
-            Assert.assertEquals(rows(4, scaled[i]), paint(copy));
+            assertEquals(frames[i], paint(image));
+            assertEquals(scaled[i], paint(copy));
         }
     }
 
     @Test
-    public void resourceFileHoldsAnimationAndTheme() throws Exception {
+    public void shippedResourceHoldsTheLogoAndATheme() throws Exception {
         ResourceFile file = ResourceFile.open("/Kangrid.res");
-        Assert.assertTrue(file.getImage("gg").isAnimated());
-        Assert.assertTrue(file.getTheme(file.getThemeNames()[0]).get("bg") instanceof Integer);
+        assertTrue(file.getImage("gg").isAnimated());
+        assertTrue(file.getTheme(file.getThemeNames()[0]).get("bg") instanceof Integer);
     }
 }

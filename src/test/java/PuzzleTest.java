@@ -108,7 +108,10 @@ public class PuzzleTest {
         int[][] solution = solution();
         int a = hidden(0);
         int b = hidden(1);
-        int shown = hidden(0) == 0 ? 1 : 0;
+        int shown = 0;
+        while (PuzzleMidlet.getFlatCells(Phone.midlet)[shown] == 0) {
+            shown++;
+        }
         GridView view = view();
         String[] refused = {"37", "x", "" + solution[shown / 6][shown % 6]};
         for (int i = 0; i < refused.length; i++) {
