@@ -2,6 +2,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
@@ -64,7 +65,8 @@ public class GridView extends UiComponent implements CommandListener {
         int left = x + (alignment == CENTER ? (width - size * columns) / 2 : 0);
         int top = y + (alignment == CENTER ? (height - size * rows) / 2 : 0);
         Style style = getStyle();
-        g.setFont(font);
+        Font small = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        g.setFont(small);
         for (int r = 0; r < rows; r++) {
             for (int c = 0; c < columns; c++) {
                 int cx = left + c * size;
@@ -77,7 +79,7 @@ public class GridView extends UiComponent implements CommandListener {
                 g.drawRect(cx, cy, size, size);
                 Object value = model.getValueAt(r, c);
                 if (value != null) {
-                    g.drawString(value.toString(), cx + size / 2, cy + (size - font.getHeight()) / 2, Graphics.HCENTER | Graphics.TOP);
+                    g.drawString(value.toString(), cx + size / 2, cy + (size - small.getHeight()) / 2, Graphics.HCENTER | Graphics.TOP);
                 }
             }
         }

@@ -40,6 +40,9 @@ public class ShellTest {
             assertTrue(TextMetrics.font.stringWidth(lines[i]) <= GameCanvas.screenWidth);
         }
         assertEquals(3, metrics.countSteps(41, 20));
+        GameCanvas.screenWidth = 1;
+        Phone.run(() -> Phone.canvas.sizeChanged(Phone.canvas.getWidth(), GameCanvas.screenHeight));
+        assertEquals(Phone.canvas.getWidth(), GameCanvas.screenWidth);
 
         StringBuffer text = new StringBuffer();
         for (int i = 0; i < 60; i++) {
