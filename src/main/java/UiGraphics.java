@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 public class UiGraphics {
 
@@ -20,9 +21,9 @@ public class UiGraphics {
         return graphics.getClipHeight();
     }
 
-    public void drawRgb(int[] rgb, int offset, int x, int y, int width, int height,
-            boolean alpha) {
-        graphics.drawRGB(rgb, offset, width, x, y, width, height, alpha);
+    // Drawn as an image: the emulator's Graphics.drawRGB ignores the translation. Rows start at offset 0.
+    public void drawRgb(int[] rgb, int offset, int x, int y, int width, int height, boolean alpha) {
+        graphics.drawImage(Image.createRGBImage(rgb, width, height, alpha), x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     // A height of 0 keeps the image's aspect ratio.

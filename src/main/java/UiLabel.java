@@ -8,6 +8,7 @@ public class UiLabel extends UiComponent {
     private String text;
     private int textPosition = BOTTOM;
     private int gap;
+    private boolean painted;
 
     public UiLabel(String text) {
         this.text = text;
@@ -19,6 +20,11 @@ public class UiLabel extends UiComponent {
             new Timer().schedule(new TimerTask() {
                 public void run() {
                     if (((Animated) UiLabel.this.icon).advanceFrame()) {
+                        // a label not painted since the last frame is off screen: the animation stops
+                        if (!painted) {
+                            cancel();
+                        }
+                        painted = false;
                         repaint();
                     }
                 }
@@ -48,6 +54,7 @@ public class UiLabel extends UiComponent {
     }
 
     public void paint(Graphics g) {
+        painted = true;
         super.paint(g);
         int textHeight = text == null ? 0 : font.getHeight();
         int top = y + (height - iconHeight() - textHeight) / 2;
