@@ -112,6 +112,11 @@ public final class AnimatedTileLayer extends PaletteImage
             return false;
         }
 
+        // A layer of one frame holds only the base image, so it never changes.
+        if (frames.length == 0) {
+            return false;
+        }
+
         // At the last frame, a drop in the wrapped time below the last frame's start means the
         // loop has wrapped, so playback returns to the base image.
         if (frameIndex == frames.length) {
@@ -246,11 +251,8 @@ public final class AnimatedTileLayer extends PaletteImage
             return null;
         }
 
-        if (index == frames.length) {
-            index = 0;
-        }
-
-        TileFrame frame = frames[index];
+        // frames[k - 1] holds frame k, as in paintFrames.
+        TileFrame frame = frames[index - 1];
         Rect frameBounds =
                 new Rect(0, frame.dirtyStart, new Size(getWidth(),
                 frame.dirtyEnd - frame.dirtyStart));

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -59,10 +60,23 @@ public class AnimationTest {
             if (i > 0) {
                 Thread.sleep(Math.max(0, start + 200 + 400 * i - System.currentTimeMillis()));
                 assertTrue(image.advanceFrame() && copy.advanceFrame());
+                if (i < 3) {
+                    assertEquals(i - 1, image.currentFrameBounds().y);
+                }
             }
             assertEquals(frames[i], paint(image));
             assertEquals(scaled[i], paint(copy));
         }
+    }
+
+    @Test
+    public void aSingleFrameStaysOnTheBase() throws Exception {
+        byte[] layer = {1, 0, 0, 0, 0, 0, 1, 0, 1, 1, 0, 0, 0, 9, 1, 0};
+        AnimatedTileLayer image = AnimatedTileLayer.load(new DataInputStream(new ByteArrayInputStream(layer)));
+        image.advanceFrame();
+        Thread.sleep(20);
+        assertFalse(image.advanceFrame());
+        assertEquals("a", paint(image));
     }
 
     @Test
