@@ -55,10 +55,10 @@ public final class AnimatedTileLayer extends PaletteImage
             // Frame times are cumulative: each stored value is a delta added to the previous
             // frame's start time.
             frameTime += stream.readInt();
-            boolean empty = stream.readBoolean();
+            boolean wholeFrame = stream.readBoolean();
             // A whole frame becomes the new base for later delta frames, so the changed-line lists
             // are cleared here.
-            if (empty) {
+            if (wholeFrame) {
                 lastFrame = new byte[width * height];
                 stream.readFully(lastFrame);
                 animatedTileLayer.frames[i - 1] =
@@ -140,15 +140,15 @@ public final class AnimatedTileLayer extends PaletteImage
         paintFrames(g, g.getNativeGraphics(), 0, 0);
     }
 
-    protected final void paintFrames(UiGraphics g, Object object, int x, int y) {
+    protected final void paintFrames(UiGraphics g, Object nativeGraphics, int x, int y) {
         if (frameIndex == 0) {
-            super.paintFrames(g, object, x, y);
+            super.paintFrames(g, nativeGraphics, x, y);
             return;
         }
 
         // The row buffer is reused across paints and only grows, so it may be longer than one row.
-        int cellWidth = getWidth();
-        if (lineBuffer == null || lineBuffer.length < cellWidth) lineBuffer = new int[cellWidth];
+        int width = getWidth();
+        if (lineBuffer == null || lineBuffer.length < width) lineBuffer = new int[width];
 
         // Only the rows inside the clip are converted and drawn; startY and endY are rows of the
         // layer, not of the screen.
@@ -165,26 +165,23 @@ public final class AnimatedTileLayer extends PaletteImage
 
         TileFrame frame = frames[frameIndex - 1];
         byte[] basePixels = TileFrame.getPixels(frame);
-        AnimatedTileLayer animatedTileLayer =
-                this;
-        int[] palette = animatedTileLayer.palette;
         for (int line = startY; line < endY; line++) {
             // A row changed in this frame comes from the frame's own line. Any other row comes
             // from the frame's last whole-frame pixels.
             byte[] framePixels = TileFrame.getLine(frame, line);
             if (framePixels != null) {
-                for (int i = 0; i < cellWidth; i++) {
+                for (int i = 0; i < width; i++) {
                     int index = framePixels[i] & 0xFF;
                     lineBuffer[i] = palette[index];
                 }
             } else {
-                int pixelIndex = line * cellWidth;
-                for (int i = 0; i < cellWidth; i++) {
+                int pixelIndex = line * width;
+                for (int i = 0; i < width; i++) {
                     int index = basePixels[(i + pixelIndex)] & 0xFF;
                     lineBuffer[i] = palette[index];
                 }
             }
-            g.drawRgb(lineBuffer, 0, x, y+line, cellWidth, 1, true);
+            g.drawRgb(lineBuffer, 0, x, y+line, width, 1, true);
         }
     }
 
@@ -204,19 +201,17 @@ public final class AnimatedTileLayer extends PaletteImage
             return this;
         }
 
-        AnimatedTileLayer tileLayer =
-                this;
-        byte[] basePixels = tileLayer.pixelData;
+        byte[] basePixels = pixelData;
 
-        AnimatedTileLayer stl = new AnimatedTileLayer(width, height, palette,
+        AnimatedTileLayer scaled = new AnimatedTileLayer(width, height, palette,
                 scalePixels(basePixels, width, height));
-        stl.looping = looping;
-        stl.period = period;
-        stl.startTime = startTime;
-        stl.frameIndex = frameIndex;
-        stl.frames = new TileFrame[frames.length];
+        scaled.looping = looping;
+        scaled.period = period;
+        scaled.startTime = startTime;
+        scaled.frameIndex = frameIndex;
+        scaled.frames = new TileFrame[frames.length];
 
-        byte[] scaledPixels = stl.pixelData;
+        byte[] scaledPixels = scaled.pixelData;
 
         // 16.16 fixed-point scale ratios
         int yRatio = (oldHeight << 16) / height;
@@ -231,12 +226,12 @@ public final class AnimatedTileLayer extends PaletteImage
 
                 scaledPixels = scalePixels(pixels, width, height);
             }
-            stl.frames[i] =
+            scaled.frames[i] =
                     new TileFrame(frames[i].getTime(), scaledPixels, frames[i], xRatio, yRatio,
                     width, height);
         }
 
-        return stl;
+        return scaled;
     }
 
     public final boolean isAnimated() {
@@ -244,19 +239,14 @@ public final class AnimatedTileLayer extends PaletteImage
     }
 
     final Rect currentFrameBounds() {
-        int index = frameIndex;
-
         // Index 0 is the base image, so there is no frame region to report.
-        if (index == 0) {
+        if (frameIndex == 0) {
             return null;
         }
 
         // frames[k - 1] holds frame k, as in paintFrames.
-        TileFrame frame = frames[index - 1];
-        Rect frameBounds =
-                new Rect(0, frame.dirtyStart, new Size(getWidth(),
+        TileFrame frame = frames[frameIndex - 1];
+        return new Rect(0, frame.dirtyStart, new Size(getWidth(),
                 frame.dirtyEnd - frame.dirtyStart));
-
-        return frameBounds;
     }
 }
