@@ -37,7 +37,7 @@ public class PuzzleMidlet extends MIDlet
             gameImage = res.getImage("gg");
 
             ThemeManager.getInstance().setTheme(res.getTheme(res.getThemeNames()[0]));
-        } catch (IOException localIOException) {
+        } catch (IOException e) {
         }
         this.mainForm = new UiForm("Kangrid");
         this.mainForm.setLayout(new EdgeLayout());
@@ -65,9 +65,7 @@ public class PuzzleMidlet extends MIDlet
         CellLayout layout = new CellLayout(1, 1);
 
         // The grid is 7 by 7: cells 0 to 5 hold the puzzle, row 6 and column 6 hold the totals.
-        solution = new int[7][7];
-        solution  = SolutionGenerator.generate();
-        hiddenValues = new int[12];
+        solution = SolutionGenerator.generate();
         hiddenValues = HiddenValuePicker.pick();
         cellHistory = new Vector(12);
         int index = 0;
@@ -107,37 +105,33 @@ public class PuzzleMidlet extends MIDlet
             }
         }
 
-        int j =0;
         //copying the totals of the last row
         for(int m =0; m < 6;m++)
         {
-            board[6][j] = new Integer(solution[6][j]);
-            j++;
+            board[6][m] = new Integer(solution[6][m]);
         }
         //copying the totals of the last column
-        int n =0;
         for(int m =0; m < 6;m++)
         {
-            board[n][6] = new Integer(solution[n][6]);
-            n++;
+            board[m][6] = new Integer(solution[m][6]);
         }
 
         gameModel = new PuzzleGridModel(this, blanks, board);
         userAnswers = new String[7][7];
 
         gameView = new PuzzleGridView(this, gameModel, false);
-        gameView.setAlignment(4);
+        gameView.setAlignment(UiComponent.CENTER);
         gameView.setEditable(true);
 
-        CellConstraint cellLayout = CellLayout.createConstraint();
-        cellLayout.setWidthPercent(100);
-        cellLayout.setHeightPercent(100);
-        cellLayout.setVerticalAlign(4);
-        cellLayout.setHorizontalAlign(4);
+        CellConstraint constraint = CellLayout.createConstraint();
+        constraint.setWidthPercent(100);
+        constraint.setHeightPercent(100);
+        constraint.setVerticalAlign(UiComponent.CENTER);
+        constraint.setHorizontalAlign(UiComponent.CENTER);
 
         Panel panel = new Panel();
         panel.setLayout(layout);
-        panel.addComponent(cellLayout, gameView);
+        panel.addComponent(constraint, gameView);
         this.mainForm.addComponent("Center", panel);
     }
 
@@ -188,12 +182,11 @@ public class PuzzleMidlet extends MIDlet
     public void createFooter() {
         this.footerForm = new UiForm();
         this.footerForm.setLayout(new EdgeLayout());
-        UiImage src = this.gameImage;
         int width = 80;
         float scale = 0.9F;
-        UiImage scaledImg = UiGraphics.transformImage(src, scale, width, 0);
+        UiImage scaledImg = UiGraphics.transformImage(this.gameImage, scale, width, 0);
         this.bottomBar = new UiLabel(scaledImg);
-        this.bottomBar.setTextPosition(4);
+        this.bottomBar.setTextPosition(UiComponent.CENTER);
 
         this.bottomBar.setText("Kangrid");
         this.bottomBar.setGap(10);
@@ -209,20 +202,20 @@ public class PuzzleMidlet extends MIDlet
 
     public void checkAnswers()
     {
-       int check = 0;
+       int emptyCells = 0;
        for(int i =0; i < 6;i++)
        {
            for(int j=0;j<6;j++)
            {
               if(userAnswers[i][j] == null)
               {
-                check++;
+                emptyCells++;
               }
             }
        }
-       System.out.println(check);
+       System.out.println(emptyCells);
        // More than 24 empty cells out of 36 means fewer than the 12 hidden cells have been filled.
-       if(check > 24)
+       if(emptyCells > 24)
        {
            showMessage("Please fill all boxes");
            return;
@@ -246,7 +239,7 @@ public class PuzzleMidlet extends MIDlet
       {
           MessageDialog alert = new MessageDialog();
           alert.setTimeout(3000L);
-          alert.setAlignment(4);
+          alert.setAlignment(UiComponent.CENTER);
 
         UiLabel alertText = new UiLabel("Alert");
         alertText.getStyle().setForeground(16777215);
@@ -266,7 +259,7 @@ public class PuzzleMidlet extends MIDlet
     {
           MessageDialog alert = new MessageDialog();
           alert.setTimeout(3000L);
-          alert.setAlignment(4);
+          alert.setAlignment(UiComponent.CENTER);
 
         UiLabel alertMessageText = new UiLabel(message);
         alertMessageText.getStyle().setBackground(0);
