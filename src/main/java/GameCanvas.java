@@ -8,7 +8,7 @@ public class GameCanvas extends Canvas {
     public static boolean hasPointerEvents;
     private StartScreen midlet;
     private BaseScreen currentScreen;
-    private TextMetrics theme;
+    private TextMetrics metrics;
     private int lastY = -1;
 
     public GameCanvas(StartScreen midlet, int state) {
@@ -17,7 +17,7 @@ public class GameCanvas extends Canvas {
         screenWidth = getWidth();
         screenHeight = getHeight();
         hasPointerEvents = hasPointerEvents();
-        theme = TextMetrics.getInstance();
+        metrics = TextMetrics.getInstance();
         // A state of -1 builds the canvas with no screen; refresh skips repainting until a screen
         // is set.
         if (state != -1) {
@@ -44,7 +44,7 @@ public class GameCanvas extends Canvas {
         if ((screenWidth != w) || (screenHeight != h)) {
             screenWidth = getWidth();
             screenHeight = getHeight();
-            theme.setScreenSize(screenWidth, screenHeight);
+            metrics.setScreenSize(screenWidth, screenHeight);
             ImageCache.getInstance().reload();
             currentScreen.reloadItems();
             refresh();

@@ -81,9 +81,9 @@ public class ResultMenu extends ScrollMenu {
     }
 
     private MenuAction[] createCommands() {
-        MenuAction bottom1 = new OfflineSubmitAction(this, firstLabel, 0);
-        MenuAction bottom2 = new RepeatAction(this, secondLabel, 1);
-        return new MenuAction[]{bottom1, bottom2};
+        MenuAction submit = new OfflineSubmitAction(this, firstLabel, 0);
+        MenuAction repeat = new RepeatAction(this, secondLabel, 1);
+        return new MenuAction[]{submit, repeat};
     }
 
     /**
